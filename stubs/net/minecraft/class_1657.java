@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PlayerEntity (class_1657).
+package net.minecraft;
+
+public class class_1657 extends class_1309 {
+}
