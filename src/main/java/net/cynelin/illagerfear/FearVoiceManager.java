@@ -50,6 +50,10 @@ public class FearVoiceManager {
         if (specialSoundCooldown > 0) specialSoundCooldown--;
         if (frendownSoundDelay > 0) frendownSoundDelay--;
 
+        // A mob on fire reports it once the cooldowns have counted down, so the burning sound
+        // comes every 140 ticks with no other voice between.
+        if (mob.method_5809()) FearVoiceRegistry.setBurningState(mob);
+
         // A delay of 80 set by playAllyDownSound reaches 1 after 79 updates and plays once; the
         // next update takes it to 0. It is checked before the silence test, so it plays even while
         // silenced.
