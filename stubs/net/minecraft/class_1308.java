@@ -13,7 +13,7 @@ public abstract class class_1308 extends class_1309 {
     @Override
     public void tick() {
         super.tick();
-        if (target != null && !target.method_5805()) target = null;
+        if (!hasLivingTarget()) target = null;
         if (method_5805()) field_6201.tick();
     }
 
