@@ -1,7 +1,9 @@
 package net.cynelin.illagerfear;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,17 +25,22 @@ public class FearVoiceRegistry {
 
 
     /**
-     * Called every server tick. Finds all relevant illagers and ticks their voice managers.
+     * Called every server tick. Finds all relevant illagers and ticks their voice managers, then
+     * drops the state of mobs no longer in any world (despawned, discarded or unloaded).
      */
     public static void onServerTick(MinecraftServer server) {
+        Set<UUID> present = new HashSet<>();
         // Every entity in every world is scanned each tick, so the cost grows with entity count.
         for (class_3218 world : server.method_3738()) {
             for (class_1297 entity : world.method_27909()) {
                 if (entity instanceof class_1543 || entity instanceof class_1584) {
+                    present.add(entity.method_5667());
                     updateMob((class_1588) entity);
                 }
             }
         }
+        voiceManagers.keySet().retainAll(present);
+        hadTargetLastTick.keySet().retainAll(present);
     }
 
     /**
