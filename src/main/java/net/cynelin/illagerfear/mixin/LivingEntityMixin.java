@@ -20,7 +20,7 @@ public class LivingEntityMixin {
     @Inject(method = "onDeath", at = @At("HEAD"))
     private void onAnyDeath(class_1282 damageSource, CallbackInfo ci) {
         class_1309 killedEntity = (class_1309) (Object) this;
-        
+
         // Don't run on the client, only server
         if (killedEntity.method_37908().method_8608()) {
             return;
@@ -29,22 +29,22 @@ public class LivingEntityMixin {
         // When method_5529 gives null and method_5526 is a class_1676, the attacker falls back to
         // that projectile's method_24921.
         class_1297 trueAttacker = damageSource.method_5529();
-if (trueAttacker == null && (Object)damageSource.method_5526() instanceof class_1676) {
-    class_1676 projectile = (class_1676) (Object) damageSource.method_5526();
-    trueAttacker = projectile.method_24921();
-}
-// trueAttacker may still be null here, which instanceof rejects. Only class_1543 or class_1584
-// killers report enemyDied.
-if ((Object)trueAttacker instanceof class_1588) {
-    class_1588 killer = (class_1588) (Object) trueAttacker;
-    if ((Object) killer instanceof class_1543 || (Object) killer instanceof class_1584) {
-        FearVoiceRegistry.enemyDied(killer);
-    }
-}
-// This check is independent of the killer check, so one death can report both enemyDied and
-// allyDied.
-if ((Object) killedEntity instanceof class_1543 || (Object) killedEntity instanceof class_1584) {
-    FearVoiceRegistry.allyDied((class_1588) (Object) killedEntity);
-}
+        if (trueAttacker == null && damageSource.method_5526() instanceof class_1676) {
+            class_1676 projectile = (class_1676) damageSource.method_5526();
+            trueAttacker = projectile.method_24921();
+        }
+        // trueAttacker may still be null here, which instanceof rejects. Only class_1543 or class_1584
+        // killers report enemyDied.
+        if (trueAttacker instanceof class_1588) {
+            class_1588 killer = (class_1588) trueAttacker;
+            if (killer instanceof class_1543 || killer instanceof class_1584) {
+                FearVoiceRegistry.enemyDied(killer);
+            }
+        }
+        // This check is independent of the killer check, so one death can report both enemyDied and
+        // allyDied.
+        if (killedEntity instanceof class_1543 || killedEntity instanceof class_1584) {
+            FearVoiceRegistry.allyDied((class_1588) killedEntity);
+        }
     }
 }
