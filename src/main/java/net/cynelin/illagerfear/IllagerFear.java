@@ -16,7 +16,7 @@ public class IllagerFear implements ModInitializer {
 		// init.
 		IllagerSounds.registerSounds();
 		// Voice logic runs at the start of each server tick.
-		ServerTickEvents.START_SERVER_TICK.register((ServerTickEvents.StartTick) server -> {
+		ServerTickEvents.START_SERVER_TICK.register(server -> {
 			FearVoiceRegistry.onServerTick(server);
 		});
 		LOGGER.info("IllagerFear has been initialized!");
