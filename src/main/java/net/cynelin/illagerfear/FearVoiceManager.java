@@ -12,7 +12,6 @@ import net.minecraft.class_1584;
 import net.minecraft.class_1588;
 import net.minecraft.class_1604;
 import net.minecraft.class_1632;
-import net.minecraft.class_1937;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 
@@ -168,8 +167,7 @@ public class FearVoiceManager {
      */
     private void playSound(class_3414 sound) {
         if (sound != null) {
-            class_1937 world = mob.method_37908();
-            world.method_8396(null, mob.method_24515(), sound, class_3419.field_15251, 1.0f, 1.0f);
+            mob.method_37908().method_8396(null, mob.method_24515(), sound, class_3419.field_15251, 1.0f, 1.0f);
         }
     }
 
