@@ -130,7 +130,6 @@ public class FearVoiceManager {
             if (mob.method_6051().method_43048(4) == 0) {
                 this.frendownSoundDelay = 80;
             }
-            return;
         }
     }
 
